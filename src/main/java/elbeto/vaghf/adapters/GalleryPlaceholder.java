@@ -1,0 +1,7 @@
+package elbeto.vaghf.adapters;
+
+/**
+ * Declares no fields or methods.
+ */
+class GalleryPlaceholder {
+}
