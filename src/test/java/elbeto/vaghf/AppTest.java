@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -35,6 +36,13 @@ public abstract class AppTest {
 	/** Starts the activity that {@code from} has started last. */
 	protected static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
 		return start(shadowOf(from).getNextStartedActivity());
+	}
+
+	/** Clicks entry {@code position} of a new dashboard and starts what it opens. */
+	protected static <T extends Activity> T fromDashboard(int position) throws ClassNotFoundException {
+		VaghfActivity dashboard = Robolectric.buildActivity(VaghfActivity.class).setup().get();
+		shadowOf((ListView) dashboard.findViewById(R.id.list_dashboard)).performItemClick(position);
+		return next(dashboard);
 	}
 
 	protected static void idle() {

@@ -13,14 +13,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class FehrestTest extends AppTest {
 
 	static FehrestMEIActivity index() throws Exception {
-		VaghfActivity dashboard = Robolectric.buildActivity(VaghfActivity.class).setup().get();
-		shadowOf((ListView) dashboard.findViewById(R.id.list_dashboard)).performItemClick(0);
-		return next(dashboard);
+		return fromDashboard(0);
 	}
 
 	static String row(ListView list, int position) {
@@ -71,10 +68,8 @@ public class FehrestTest extends AppTest {
 
 	@Test
 	public void aboutShowsRawTextCentred() throws Exception {
-		VaghfActivity dashboard = Robolectric.buildActivity(VaghfActivity.class).setup().get();
-		shadowOf((ListView) dashboard.findViewById(R.id.list_dashboard)).performItemClick(3);
-		ShowTextMEIActivity about = next(dashboard);
-		assertEquals(dashboard.getString(R.string.about), about.titleView.getText().toString());
+		ShowTextMEIActivity about = fromDashboard(3);
+		assertEquals(about.getString(R.string.about), about.titleView.getText().toString());
 		assertTrue(about.contentView.getText().toString().startsWith("وقف\nپرسش‌ها"));
 		assertEquals(Gravity.CENTER, about.contentView.getGravity());
 	}

@@ -10,7 +10,6 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class GalleryActivityTest extends AppTest {
 
@@ -26,7 +25,7 @@ public class GalleryActivityTest extends AppTest {
 
 	@Test
 	public void selectingThumbnailShowsItLargeAndHighlightsIt() throws Exception {
-		GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+		GalleryActivity activity = fromDashboard(2);
 		idle();
 		Gallery gallery = activity.findViewById(R.id.gallery);
 		ImageView large = activity.findViewById(R.id.selected_imageview);

@@ -9,20 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SendMessageActivityTest extends AppTest {
 
 	static SendMessageActivity form() throws Exception {
-		VaghfActivity dashboard = Robolectric.buildActivity(VaghfActivity.class).setup().get();
-		shadowOf((ListView) dashboard.findViewById(R.id.list_dashboard)).performItemClick(4);
-		return next(dashboard);
+		return fromDashboard(4);
 	}
 
 	static Dialog send(SendMessageActivity form, String text) {

@@ -18,7 +18,6 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,7 +49,7 @@ public class SounddActivityTest extends AppTest {
 
 	@Test
 	public void listShowsTitlesAndClickPlaysTrack() throws Exception {
-		SounddActivity activity = Robolectric.buildActivity(SounddActivity.class).setup().get();
+		SounddActivity activity = fromDashboard(1);
 		ListView list = activity.findViewById(R.id.lvSongs);
 		assertEquals(3, list.getAdapter().getCount());
 		TextView second = list.getAdapter().getView(1, null, list)
@@ -66,7 +65,7 @@ public class SounddActivityTest extends AppTest {
 
 	@Test
 	public void controlsPauseWrapSeekAndShowTimes() throws Exception {
-		SounddActivity activity = Robolectric.buildActivity(SounddActivity.class).setup().get();
+		SounddActivity activity = fromDashboard(1);
 		ImageButton play = activity.findViewById(R.id.play_btn);
 		play.performClick();
 		assertTrue(activity.player.isPlaying());
