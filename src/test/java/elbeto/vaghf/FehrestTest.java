@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
@@ -25,7 +26,7 @@ public class FehrestTest extends AppTest {
 				.findViewById(R.id.fehrest_list_text)).getText().toString();
 	}
 
-	static ShowTextMEIActivity click(FehrestMEIActivity page, int position) throws Exception {
+	static <T extends Activity> T click(FehrestMEIActivity page, int position) throws Exception {
 		shadowOf((ListView) page.findViewById(R.id.show_text_list)).performItemClick(position);
 		return next(page);
 	}
@@ -51,8 +52,7 @@ public class FehrestTest extends AppTest {
 	@Test
 	public void sectionListsNumberedQuestionsAndOpensAnswer() throws Exception {
 		FehrestMEIActivity index = index();
-		shadowOf((ListView) index.findViewById(R.id.show_text_list)).performItemClick(1);
-		FehrestMEIActivity section = next(index);
+		FehrestMEIActivity section = click(index, 1);
 		assertEquals(2, section.getIntent().getIntExtra("parent", -1));
 		assertEquals(4, section.mohtavaNumber);
 		ListView list = section.findViewById(R.id.show_text_list);

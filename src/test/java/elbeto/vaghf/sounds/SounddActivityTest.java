@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -74,9 +75,11 @@ public class SounddActivityTest extends AppTest {
 		assertFalse(activity.player.isPlaying());
 		assertEquals(R.drawable.btn_play, drawable(play));
 
-		activity.prev(null);
+		// Previous and next sit on either side of play, wired by the layout's android:onClick.
+		ViewGroup controls = (ViewGroup) play.getParent();
+		controls.getChildAt(0).performClick();
 		assertTrue(playing(activity, "track3.wav"));
-		activity.next(null);
+		controls.getChildAt(2).performClick();
 		assertTrue(playing(activity, "track1.wav"));
 		assertTrue(activity.player.isPlaying());
 
