@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Window;
@@ -16,6 +17,7 @@ import elbeto.vaghf.adapters.FehrestCursorAdapter;
 
 public class FehrestMEIActivity extends Activity {
 	Cursor cursor;
+	SQLiteDatabase database;
 	String title;
 	int mohtavaNumber;
 
@@ -45,6 +47,8 @@ public class FehrestMEIActivity extends Activity {
 		// Kept in a field because the click listener moves this cursor to the clicked row's
 		// position.
 		cursor = new DatabaseHelper(getBaseContext()).queryByParent(parent);
+		// Each helper opens its own handle, which this screen closes with its cursor.
+		database = DatabaseHelper.database;
 		ListView list = (ListView) findViewById(R.id.show_text_list);
 		list.setAdapter(new FehrestCursorAdapter(this, cursor, mohtavaNumber));
 		// One Intent is shared by every click, and each click overwrites its extras.
@@ -53,5 +57,12 @@ public class FehrestMEIActivity extends Activity {
 
 		list.setOnItemClickListener(new FehrestItemClickListener(this,
 				showText));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cursor.close();
+		database.close();
 	}
 }

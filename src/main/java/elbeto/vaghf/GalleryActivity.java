@@ -106,6 +106,7 @@ public class GalleryActivity extends Activity {
 			InputStream ims = getAssets().open(
 					"gallery/" + imageNames.get(selectedImageIndex));
 			Drawable d = Drawable.createFromStream(ims, null);
+			ims.close();
 
 			selectedImageView.setImageDrawable(d);
 			selectedImageView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -43,6 +43,12 @@ public class VaghfActivity extends Activity {
 		);
 	}
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		player.release();
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
 		if (musicEnabled)

@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -27,10 +28,15 @@ public abstract class AppTest {
 				(DataSource source) -> new ShadowMediaPlayer.MediaInfo(5000, 0));
 	}
 
+	/** Drives the activity that {@link #start} has started last through the rest of its life. */
+	protected static ActivityController<? extends Activity> started;
+
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
 		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		started = controller;
+		return controller.get();
 	}
 
 	/** Starts the activity that {@code from} has started last. */

@@ -51,20 +51,25 @@ public class DatabaseHelper {
     private void copyDatabaseFromAssets() throws IOException {
         // The packaged database file is read from the font/ asset folder.
         InputStream dbIn = context.getAssets().open("font/" + databaseName);
-        String dbOut = databasePath + databaseName;
+        try {
+            String dbOut = databasePath + databaseName;
 
-        OutputStream dbOutStream = new FileOutputStream(dbOut);
+            OutputStream dbOutStream = new FileOutputStream(dbOut);
+            try {
+                byte[] buffer = new byte[1024];
+                int length;
+                // Copies in 1 KB chunks until read reports the end of the stream.
+                while ((length = dbIn.read(buffer)) > 0) {
+                    dbOutStream.write(buffer, 0, length);
+                }
 
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies in 1 KB chunks until read reports the end of the stream.
-        while ((length = dbIn.read(buffer)) > 0) {
-            dbOutStream.write(buffer, 0, length);
+                dbOutStream.flush();
+            } finally {
+                dbOutStream.close();
+            }
+        } finally {
+            dbIn.close();
         }
-
-        dbOutStream.flush();
-        dbOutStream.close();
-        dbIn.close();
     }
 
     public Cursor queryByParent(int parent) {

@@ -12,7 +12,7 @@ import elbeto.vaghf.R;
 
 /**
  * List adapter over a cursor that shows one text column per row in the Nazanin font. Drawing a row
- * moves the shared cursor's position.
+ * moves the shared cursor's position, as getItem does.
  */
 public class FehrestCursorAdapter extends BaseAdapter {
 
@@ -35,7 +35,8 @@ public class FehrestCursorAdapter extends BaseAdapter {
     }
 
     public Object getItem(int position) {
-        return cursor.getCount();
+        cursor.moveToPosition(position);
+        return cursor;
     }
 
     public long getItemId(int id) {

@@ -89,6 +89,7 @@ public class GalleryAdapter extends BaseAdapter {
 
 			// load image as Drawable
 			Drawable d = Drawable.createFromStream(ims, null);
+			ims.close();
 			// set image to ImageView
 			holder.image.setImageDrawable(d);
 			holder.image.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -4,6 +4,7 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -179,6 +180,21 @@ public class SoundPlayer implements OnCompletionListener {
 				break;
 			}
 
+		}
+	}
+
+	/**
+	 * Frees the MediaPlayer and closes the playlist's descriptors. No other member may be called
+	 * after this.
+	 */
+	public void release() {
+		mediaPlayer.release();
+		for (Object fd : playlist) {
+			try {
+				((AssetFileDescriptor) fd).close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -102,6 +102,11 @@ public class SounddActivity extends Activity
 				break;
 			}
 		}
+		try {
+			br.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		
 		ListView l1 = (ListView) findViewById(R.id.lvSongs);
 		l1.setAdapter(new SongListAdapter(this));
@@ -144,6 +149,13 @@ public class SounddActivity extends Activity
 	public void onPause() {
 		super.onPause();
 		player.pause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(this);
+		player.release();
 	}
 
 	@Override
@@ -200,7 +212,7 @@ public class SounddActivity extends Activity
 			s.setProgress(player.getCurrentPosition() / 1000);
 		}
 		
-		// Reposts even while paused, so the loop runs as long as the handler holds this callback.
+		// Reposts even while paused, so the loop runs until onDestroy removes this callback.
 		handler.postDelayed(this, 100);
 	}
 

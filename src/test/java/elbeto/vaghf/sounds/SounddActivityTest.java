@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -16,9 +17,11 @@ import android.widget.TextView;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -94,5 +97,18 @@ public class SounddActivityTest extends AppTest {
 				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
 		idle();
 		assertEquals(2, activity.player.getCurrentPosition() / 1000);
+	}
+
+	@Test
+	public void leavingStopsRefreshAndReleasesPlayer() throws Exception {
+		SounddActivity activity = fromDashboard(1);
+		MediaPlayer mediaPlayer = mediaPlayer(activity);
+		ArrayList<?> playlist = ReflectionHelpers.getField(activity.player, "playlist");
+		started.pause().stop().destroy();
+		assertFalse(activity.handler.hasCallbacks(activity));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(mediaPlayer).getState());
+		for (Object fd : playlist) {
+			assertFalse(((AssetFileDescriptor) fd).getFileDescriptor().valid());
+		}
 	}
 }
