@@ -31,8 +31,7 @@ public class FehrestMEIActivity extends Activity {
 		setContentView(R.layout.show_fehrest);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		Typeface face = Typeface.createFromAsset(getAssets(), "font/"
-				+ "BZarBd.ttf" + "");
+		Typeface face = Typeface.createFromAsset(getAssets(), "font/BZarBd.ttf");
 
 		title = getIntent().getStringExtra("title");
 		int parent = getIntent().getIntExtra("parent", 0);

@@ -41,8 +41,7 @@ public class GalleryActivity extends Activity {
 		setContentView(R.layout.gallery);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		Typeface face = Typeface.createFromAsset(getAssets(), "font/"
-				+ "BZarBd.ttf" + "");
+		Typeface face = Typeface.createFromAsset(getAssets(), "font/BZarBd.ttf");
 
 		imageNames = new ArrayList();
 

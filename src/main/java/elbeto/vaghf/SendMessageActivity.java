@@ -25,8 +25,7 @@ public class SendMessageActivity extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.send);
 
-		Typeface face = Typeface.createFromAsset(getAssets(), "font/"
-				+ "BZarBd.ttf" + "");
+		Typeface face = Typeface.createFromAsset(getAssets(), "font/BZarBd.ttf");
 
 		TextView titleTxt = (TextView) findViewById(R.id.title_send);
 		titleTxt.setTypeface(face);
@@ -36,8 +35,7 @@ public class SendMessageActivity extends Activity {
 		sendButton = (ImageView) findViewById(R.id.send_btn);
 
 		// Reusing face does not affect the title, which already holds the bold typeface.
-		face = Typeface.createFromAsset(getAssets(), "font/"
-				+ "BNazanin.ttf" + "");
+		face = Typeface.createFromAsset(getAssets(), "font/BNazanin.ttf");
 
 		messageInput.setTypeface(face);
 		messageInput.setHint(getString(R.string.ertebat_text_1));
@@ -53,8 +51,7 @@ public class SendMessageActivity extends Activity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.send_comment_type);
 
-		Typeface face = Typeface.createFromAsset(getAssets(), "font/"
-				+ "BZarBd.ttf" + "");
+		Typeface face = Typeface.createFromAsset(getAssets(), "font/BZarBd.ttf");
 		TextView sendMail = (TextView) dialog.findViewById(R.id.send_mail);
 		TextView sendSms = (TextView) dialog.findViewById(R.id.send_sms);
 

@@ -36,10 +36,8 @@ public class ShowTextMEIActivity extends Activity {
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-		Typeface boldFace = Typeface.createFromAsset(getAssets(), "font/"
-				+ "BZarBd.ttf" + "");
-		Typeface regularFace = Typeface.createFromAsset(getAssets(), "font/"
-				+ "BNazanin.ttf" + "");
+		Typeface boldFace = Typeface.createFromAsset(getAssets(), "font/BZarBd.ttf");
+		Typeface regularFace = Typeface.createFromAsset(getAssets(), "font/BNazanin.ttf");
 
 		contentView = (TextView) findViewById(R.id.show_text_item);
 

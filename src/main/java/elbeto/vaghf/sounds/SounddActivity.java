@@ -59,14 +59,9 @@ public class SounddActivity extends Activity
         // Keeps the display on while this screen is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         
-		String fontName = "BZarBd";
-		String extension = ".ttf";
-		String font_path = "font/" + fontName + extension;
-		titleFont = Typeface.createFromAsset(getAssets(), font_path);
+		titleFont = Typeface.createFromAsset(getAssets(), "font/BZarBd.ttf");
 		
-		fontName = "BNazanin";
-		font_path = "font/" + fontName + extension;
-		persianFont = Typeface.createFromAsset(getAssets(), font_path);
+		persianFont = Typeface.createFromAsset(getAssets(), "font/BNazanin.ttf");
 		
 		TextView t1 = (TextView) findViewById(R.id.sound_title);
 		t1.setTypeface(titleFont);
