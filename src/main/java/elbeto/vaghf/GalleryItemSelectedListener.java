@@ -11,10 +11,10 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
 	}
 
 	@Override
-	public void onItemSelected(AdapterView adapter, View parent, int partition,
+	public void onItemSelected(AdapterView parent, View view, int position,
 			long id) {
 		// The position is stored before use so that both calls see the same index.
-		activity.selectedPosition = partition;
+		activity.selectedPosition = position;
 		activity.highlightSelected(activity.selectedPosition);
 		activity.loadImage(activity.selectedPosition);
 
@@ -24,7 +24,7 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
 	 * Nothing changes, so the last image stays shown.
 	 */
 	@Override
-	public void onNothingSelected(AdapterView adapter) {
+	public void onNothingSelected(AdapterView parent) {
 
 	}
 }

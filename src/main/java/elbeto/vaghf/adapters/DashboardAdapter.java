@@ -35,7 +35,7 @@ public class DashboardAdapter extends BaseAdapter {
         return images[position];
     }
 
-    public long getItemId(int id) {
+    public long getItemId(int position) {
         return 0;
     }
 

@@ -39,7 +39,7 @@ public class FehrestCursorAdapter extends BaseAdapter {
         return cursor;
     }
 
-    public long getItemId(int id) {
+    public long getItemId(int position) {
         return 0;
     }
 

@@ -28,7 +28,7 @@ class SongListAdapter extends BaseAdapter {
 		return activity.titles.get(position);
 	}
 
-	public long getItemId(int id) {
+	public long getItemId(int position) {
 		return 0;
 	}
 

@@ -130,9 +130,9 @@ public class SoundPlayer implements OnCompletionListener {
 
 	public String getCurrentTimeText() {
 		// Whole seconds, so 185000 ms gives "03:05".
-		int ms = mediaPlayer.getCurrentPosition() / 1000;
-		int min = ms / 60;
-		int sec = ms - (min * 60);
+		int seconds = mediaPlayer.getCurrentPosition() / 1000;
+		int min = seconds / 60;
+		int sec = seconds - (min * 60);
 		return String.format("%02d", min) + ":"
 				+ String.format("%02d", sec);
 	}
@@ -142,9 +142,9 @@ public class SoundPlayer implements OnCompletionListener {
 	}
 
 	public String getDurationText() {
-		int ms = mediaPlayer.getDuration() / 1000;
-		int min = ms / 60;
-		int sec = ms - (min * 60);
+		int seconds = mediaPlayer.getDuration() / 1000;
+		int min = seconds / 60;
+		int sec = seconds - (min * 60);
 		return String.format("%02d", min) + ":"
 				+ String.format("%02d", sec);
 	}

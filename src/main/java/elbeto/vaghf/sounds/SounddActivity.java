@@ -63,9 +63,9 @@ public class SounddActivity extends Activity
 		
 		persianFont = Typeface.createFromAsset(getAssets(), "font/BNazanin.ttf");
 		
-		TextView t1 = (TextView) findViewById(R.id.sound_title);
-		t1.setTypeface(titleFont);
-		t1.setText(getString(R.string.sound));
+		TextView titleView = (TextView) findViewById(R.id.sound_title);
+		titleView.setTypeface(titleFont);
+		titleView.setText(getString(R.string.sound));
 
 		titles = new ArrayList();
 		files = new ArrayList();
@@ -80,17 +80,17 @@ public class SounddActivity extends Activity
 			e.printStackTrace();
 		}
 		BufferedReader br = new BufferedReader(new InputStreamReader(io));
-		String s = "";
+		String line = "";
 		// Each pass reads one title and file pair. The loop ends once readLine returns null.
-		while(s != null) {
+		while(line != null) {
 			try {
-				s = br.readLine();
-				if (s != null) {
-					titles.add(s);
+				line = br.readLine();
+				if (line != null) {
+					titles.add(line);
 				}
-				s = br.readLine();
-				if (s != null) {
-					files.add(s);
+				line = br.readLine();
+				if (line != null) {
+					files.add(line);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -103,9 +103,9 @@ public class SounddActivity extends Activity
 			e.printStackTrace();
 		}
 		
-		ListView l1 = (ListView) findViewById(R.id.lvSongs);
-		l1.setAdapter(new SongListAdapter(this));
-		l1.setOnItemClickListener(this);
+		ListView songList = (ListView) findViewById(R.id.lvSongs);
+		songList.setAdapter(new SongListAdapter(this));
+		songList.setOnItemClickListener(this);
 		
 		// load files from assets
 		ArrayList playlist = new ArrayList();
@@ -121,8 +121,8 @@ public class SounddActivity extends Activity
 		player = new SoundPlayer(playlist);
 		player.setListener(this);
 		
-		SeekBar s1 = (SeekBar) findViewById(R.id.change_music_seekbar);
-		s1.setOnSeekBarChangeListener(this);
+		SeekBar seekBar = (SeekBar) findViewById(R.id.change_music_seekbar);
+		seekBar.setOnSeekBarChangeListener(this);
 		// Starts the UI refresh loop, because run reposts itself every 100 ms.
 		handler.post(this);
 		
@@ -136,8 +136,8 @@ public class SounddActivity extends Activity
 
 		player.playTrack(position);
 		player.play();
-		ImageButton b = (ImageButton) findViewById(R.id.play_btn);
-		b.setImageResource(R.drawable.btn_pause);
+		ImageButton playButton = (ImageButton) findViewById(R.id.play_btn);
+		playButton.setImageResource(R.drawable.btn_pause);
 	}
 
 	@Override
@@ -194,17 +194,17 @@ public class SounddActivity extends Activity
 	public void run() {
 
 		if (player.isPlaying()) {
-			TextView t1 = (TextView) findViewById(R.id.tvSongDuration);
-			t1.setTypeface(persianFont);
-			TextView t2 = (TextView) findViewById(R.id.tvSongPosition);
-			t2.setTypeface(persianFont);
-			t1.setText(player.getDurationText());
-			t2.setText(player.getCurrentTimeText());
+			TextView durationView = (TextView) findViewById(R.id.tvSongDuration);
+			durationView.setTypeface(persianFont);
+			TextView positionView = (TextView) findViewById(R.id.tvSongPosition);
+			positionView.setTypeface(persianFont);
+			durationView.setText(player.getDurationText());
+			positionView.setText(player.getCurrentTimeText());
 			
-			SeekBar s = (SeekBar) findViewById(R.id.change_music_seekbar);
+			SeekBar seekBar = (SeekBar) findViewById(R.id.change_music_seekbar);
 			// Both values are in seconds, so a 185000 ms track gives max 185.
-			s.setMax(player.getDuration() / 1000);
-			s.setProgress(player.getCurrentPosition() / 1000);
+			seekBar.setMax(player.getDuration() / 1000);
+			seekBar.setProgress(player.getCurrentPosition() / 1000);
 		}
 		
 		// Reposts even while paused, so the loop runs until onDestroy removes this callback.
