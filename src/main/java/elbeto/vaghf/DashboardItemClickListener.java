@@ -16,8 +16,6 @@ final class DashboardItemClickListener implements AdapterView.OnItemClickListene
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Intent showTextIntent = new Intent(activity, ShowTextMEIActivity.class);
-
 		// Positions follow the menuIcons order in VaghfActivity.
 		switch (position) {
 		case 0:

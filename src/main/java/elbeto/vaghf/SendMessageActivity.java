@@ -47,7 +47,7 @@ public class SendMessageActivity extends Activity {
 	 * Each call builds a new dialog, and both option listeners dismiss it after acting.
 	 */
 	final void showSendDialog() {
-		final Dialog dialog = new Dialog(SendMessageActivity.this);
+		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.send_comment_type);
 

@@ -32,7 +32,7 @@ public class VaghfActivity extends Activity {
 		R.drawable.btn_ertebat};
 
 		soundButton = (ImageView) findViewById(R.id.sound_btn);
-		player = MediaPlayer.create(VaghfActivity.this, R.raw.sud);
+		player = MediaPlayer.create(this, R.raw.sud);
 		player.setLooping(true);
 		soundButton.setOnClickListener(new SoundToggleClickListener(this)
 				);

@@ -75,8 +75,7 @@ public class DatabaseHelper {
     public Cursor queryByParent(int parent) {
         Cursor cur = null;
         try {
-            String sql = null;
-            sql = "SELECT * FROM t_porseman WHERE parent='" + parent + "'";
+            String sql = "SELECT * FROM t_porseman WHERE parent='" + parent + "'";
             cur = database.rawQuery(sql, null);
         } catch (SQLiteException ex) {
         }

@@ -33,7 +33,6 @@ public class GalleryAdapter extends BaseAdapter {
 
 	public GalleryAdapter(Activity activity) {
 		this.activity = activity;
-		imageIds = imageIds;
 		
 		WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
@@ -85,7 +84,7 @@ public class GalleryAdapter extends BaseAdapter {
 		} 
 
 		try {
-			InputStream ims = activity.getAssets().open("galleryitems/"+(String)getItem(position));
+			InputStream ims = activity.getAssets().open("galleryitems/"+getItem(position));
 
 			// load image as Drawable
 			Drawable d = Drawable.createFromStream(ims, null);

@@ -183,7 +183,7 @@ public class SounddActivity extends Activity
 			player.play();
 			((ImageButton) view).setImageResource(R.drawable.btn_pause);
 		}
-	};
+	}
 
 	public void prev(View view) {
 		player.previous();
