@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import elbeto.vaghf.R;
 
 /**
- * Grid adapter showing one drawable resource id per cell. The count comes straight from the array
+ * List adapter showing one drawable resource id per cell. The count comes straight from the array
  * passed in, so an empty array yields no cells.
  */
 public class DashboardAdapter extends BaseAdapter {
